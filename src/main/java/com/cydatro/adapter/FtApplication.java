@@ -6,6 +6,7 @@ public class FtApplication extends ApplicationAdapter {
         // These fields must be set before super.onCreate(), which reads miAppId and miAppKey into
         // appInfo.
         APPID = "1";
+        WX_APP_ID = "YOUR_WX_APP_ID";
         miAppId = "YOUR_MI_APP_ID";
         miAppKey = "YOUR_MI_APP_KEY";
         super.onCreate();

@@ -6,5 +6,9 @@ public class FtShare extends ShareAdapter {
      */
     public FtShare() {
         shareUrl = "";
+        shareTitles = new String[]{"YOUR_SHARE_TITLE"};
+        shareImages = new int[]{com.cydatro.games.R.drawable.loadingbg};
+        inviteDescription = "YOUR_INVITE_DESCRIPTION";
+        miniappIds.put("1", "YOUR_MINI_PROGRAM_ID");
     }
 }

@@ -16,6 +16,8 @@ public class Manager extends Helper {
 
         setPay(new FtPay());
 
+        setShare(new FtShare());
+
         setUploadImage(new FtUploadImage());
     }
 
