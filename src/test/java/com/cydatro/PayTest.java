@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cydatro.stubs.ShadowHelper;
 import com.cydatro.tool.Helper;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
@@ -43,6 +44,10 @@ public class PayTest extends StartedGame {
         Helper.pay("11", "order-2", "sid", "host", "attach", "6", "gems");
         assertEquals("com.cydatro.metalsoldier.mi8", sdk.lastBuyInfo.getProductCode());
         assertEquals("notifyPay(1, 11, )", lastReceived());
+        // A plain login after a purchase gives the uid and buys nothing.
+        Helper.login();
+        assertEquals("mi-10086", Helper.getName2());
+        assertEquals(2, ShadowHelper.received.size());
     }
 
     @Test
