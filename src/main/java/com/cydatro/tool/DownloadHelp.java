@@ -64,6 +64,7 @@ public class DownloadHelp extends AsyncTask<String, Void, byte[]> {
     @Override
     protected byte[] doInBackground(String... url) {
         byte[] result = null;
+        HttpURLConnection connection = null;
         try {
             ByteArrayOutputStream outstream = new ByteArrayOutputStream();
             if (fileIsExists(fileName)) {
@@ -71,7 +72,7 @@ public class DownloadHelp extends AsyncTask<String, Void, byte[]> {
                 return null;
             }
             URL _url = new URL(url[0]);
-            HttpURLConnection connection = (HttpURLConnection) _url
+            connection = (HttpURLConnection) _url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
@@ -88,10 +89,15 @@ public class DownloadHelp extends AsyncTask<String, Void, byte[]> {
                     outstream.flush();
                 }
                 result = outstream.toByteArray();
+                instream.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
