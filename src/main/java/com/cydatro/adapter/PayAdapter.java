@@ -20,11 +20,11 @@ public abstract class PayAdapter extends Pay {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
 
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // 0 means success; -18006 is ignored; any other code sets thirdName2 to "1".
                 switch (code) {
                     case 0:
-                        uid = arg1.getUid();
+                        uid = accountInfo.getUid();
                         // pid 0 means a plain login; a positive pid means login happened on the
                         // way to a purchase, so payment resumes.
                         if (pid == 0) {
@@ -50,9 +50,9 @@ public abstract class PayAdapter extends Pay {
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
 
             @Override
-            public void onExit(int arg0) {
+            public void onExit(int code) {
                 // 退出回调
-                if (arg0 == 10001) {
+                if (code == 10001) {
                     activity.finish();
                     System.exit(0);
                 }
@@ -75,9 +75,9 @@ public abstract class PayAdapter extends Pay {
         MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
 
             @Override
-            public void finishPayProcess(int arg0) {
+            public void finishPayProcess(int code) {
                 // Result 0 is reported as 1 (paid); every other code is reported as -1.
-                Helper.notifyPay(arg0 == 0 ? 1 : -1, pid, "");
+                Helper.notifyPay(code == 0 ? 1 : -1, pid, "");
             }
 
         });
