@@ -7,7 +7,7 @@ public class FtPay extends PayAdapter {
     /**
      * Index is pid - 1, so pid 1 maps to "...mi1"; entries 8 to 10 are empty strings.
      */
-    private String codes1[] = { "com.cydatro.metalsoldier.mi1", "com.cydatro.metalsoldier.mi2",
+    private String productCodes[] = { "com.cydatro.metalsoldier.mi1", "com.cydatro.metalsoldier.mi2",
             "com.cydatro.metalsoldier.mi3", "com.cydatro.metalsoldier.mi4", "com.cydatro.metalsoldier.mi5",
             "com.cydatro.metalsoldier.mi6", "com.cydatro.metalsoldier.mi7", "", "",
             "", "com.cydatro.metalsoldier.mi8", "com.cydatro.metalsoldier.mi9", "com.cydatro.metalsoldier.mi10",
@@ -20,6 +20,6 @@ public class FtPay extends PayAdapter {
     @Override
     public String getPayId() {
         // pid must be from 1 to the array length, or an ArrayIndexOutOfBoundsException is thrown.
-        return codes1[pid-1];
+        return productCodes[pid-1];
     }
 }
