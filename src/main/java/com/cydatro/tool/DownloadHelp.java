@@ -71,13 +71,11 @@ public class DownloadHelp extends AsyncTask<String, Void, byte[]> {
                 isFileExist = true;
                 return null;
             }
-            URL _url = new URL(url[0]);
-            connection = (HttpURLConnection) _url
+            connection = (HttpURLConnection) new URL(url[0])
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            int getResponseCode = connection.getResponseCode();
-            if (getResponseCode == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedInputStream instream = new BufferedInputStream(
                         connection.getInputStream());
                 byte[] buffer = new byte[8192];
