@@ -32,7 +32,7 @@ public class FtLogo {
             instance = new FtLogo();
             instance.isShowLogo = true;
             activity.addContentView(instance.createLaunchImage(activity, bgId),
-                    new WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN));
+                    new WindowManager.LayoutParams(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN));
             instance.isDelete = false;
             // After 300 ms a centred 800x300 logo layout is added over the background, unless
             // deleteLaunchImage ran first.
@@ -106,16 +106,16 @@ public class FtLogo {
     @SuppressWarnings("deprecation")
     private void addLogo(Activity activity, int idLogoId) { // 第三方logo，thirdLogoTime 后移除
         final RelativeLayout rl = new RelativeLayout(activity);
-        rl.setLayoutParams(new RelativeLayout.LayoutParams(android.view.WindowManager.LayoutParams.MATCH_PARENT,
-                android.view.WindowManager.LayoutParams.MATCH_PARENT));
+        rl.setLayoutParams(new RelativeLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT));
         rl.setBackgroundColor(Color.WHITE);
 
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(idLogoId);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         rl.addView(imageView);
-        activity.addContentView(rl, new WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN));
+        activity.addContentView(rl, new WindowManager.LayoutParams(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
