@@ -19,7 +19,7 @@ public abstract class AD {
     abstract public String requestFull();
 
     //显示全屏广告
-    abstract public String showFull(String adLoation);
+    abstract public String showFull(String adLocation);
 
     //显示统一全屏广告
     abstract public String showUnionFull();

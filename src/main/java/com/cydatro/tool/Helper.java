@@ -237,9 +237,9 @@ public abstract class Helper {
         return "0";
     }
 
-    public static String showBanner(String loation) {
+    public static String showBanner(String location) {
         if (instance.ftAD != null) {
-            instance.ftAD.showBanner(loation);
+            instance.ftAD.showBanner(location);
         }
         return "nil";
     }
